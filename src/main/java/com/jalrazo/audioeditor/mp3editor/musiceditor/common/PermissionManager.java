@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 
@@ -67,6 +69,19 @@ public class PermissionManager {
       return false;
     }
     return true;
+  }
+
+  /**
+   * Without the write-settings permission, opens the system screen that grants it to this app.
+   */
+  public static boolean canWriteSettings(Activity activity) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(activity)) {
+      return true;
+    }
+    Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+    intent.setData(Uri.parse("package:" + activity.getPackageName()));
+    activity.startActivity(intent);
+    return false;
   }
 
   private static void goSettingsPermission() {
