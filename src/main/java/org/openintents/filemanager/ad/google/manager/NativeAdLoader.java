@@ -170,9 +170,11 @@ public class NativeAdLoader {
     }
 
     /**
-     * Call this when the view goes away; loaded ads are then kept but not delivered.
+     * Call this when the view goes away; loaded ads are then kept but not delivered. A listener
+     * that another view has already replaced is left registered.
      */
-    public void unregisterNativeAdListener() {
-        nativeAdListener = null;
+    public void unregisterNativeAdListener(GoogleNativeAdListener nativeAdListener) {
+        if (this.nativeAdListener == nativeAdListener)
+            this.nativeAdListener = null;
     }
 }

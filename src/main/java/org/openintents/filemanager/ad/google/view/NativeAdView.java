@@ -29,6 +29,7 @@ public class NativeAdView extends RelativeLayout {
 
     private NativeAdLoader nativeAdLoader;
     private Callback callback;
+    private NativeAdLoader.GoogleNativeAdListener nativeAdListener;
     private int height;
     private int marginLeft;
     private int marginTop;
@@ -91,7 +92,7 @@ public class NativeAdView extends RelativeLayout {
     public void setNativeAdLoader(NativeAdLoader nativeAdLoader) {
         try {
             this.nativeAdLoader = nativeAdLoader;
-            nativeAdLoader.registerNativeAdListener(new NativeAdLoader.GoogleNativeAdListener() {
+            nativeAdListener = new NativeAdLoader.GoogleNativeAdListener() {
                 @Override
                 public void onUnifiedAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     try {
@@ -100,7 +101,8 @@ public class NativeAdView extends RelativeLayout {
                     }
                 }
 
-            });
+            };
+            nativeAdLoader.registerNativeAdListener(nativeAdListener);
         } catch (Exception e) {
         }
     }
@@ -193,7 +195,7 @@ public class NativeAdView extends RelativeLayout {
         // Errors while unregistering are ignored so detaching never throws.
         try {
             if (nativeAdLoader != null)
-                nativeAdLoader.unregisterNativeAdListener();
+                nativeAdLoader.unregisterNativeAdListener(nativeAdListener);
         } catch (Exception e) {
         }
     }
