@@ -23,8 +23,8 @@ public class CommonDialog extends Dialog {
     public CommonDialog(Activity activity) {
         super(activity, R.style.CommonDialogStyle);
         setContentView(R.layout.common_dialog);
-        titleView = (TextView) findViewById(R.id.title_view);
-        messageView = (TextView) findViewById(R.id.message_view);
+        titleView = findViewById(R.id.title_view);
+        messageView = findViewById(R.id.message_view);
         findViewById(R.id.ok_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

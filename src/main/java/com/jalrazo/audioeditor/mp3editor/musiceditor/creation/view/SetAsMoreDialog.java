@@ -41,16 +41,16 @@ public class SetAsMoreDialog extends Dialog implements ISetAsMoreView {
 
     private void initUI() {
         setContentView(R.layout.set_as_more_dialog);
-        rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
+        rootLayout = findViewById(R.id.root_layout);
         rootLayout.setOnClickListener(onClickListener);
 
-        ringtoneView = (TextView) findViewById(R.id.ringtone_view);
+        ringtoneView = findViewById(R.id.ringtone_view);
         ringtoneView.setOnClickListener(onClickListener);
 
-        alarmToneView = (TextView) findViewById(R.id.alarm_tone_view);
+        alarmToneView = findViewById(R.id.alarm_tone_view);
         alarmToneView.setOnClickListener(onClickListener);
 
-        notificationView = (TextView) findViewById(R.id.notification_view);
+        notificationView = findViewById(R.id.notification_view);
         notificationView.setOnClickListener(onClickListener);
     }
 
