@@ -11,8 +11,7 @@ public class ScreenManager {
      */
     public static int dp2px(int dp) {
         DisplayMetrics displayMetrics = FileManagerApplication.applicationContext().getResources().getDisplayMetrics();
-        int px = (int) (dp * displayMetrics.density + 0.5f);
-        return px;
+        return (int) (dp * displayMetrics.density + 0.5f);
     }
 
 }
