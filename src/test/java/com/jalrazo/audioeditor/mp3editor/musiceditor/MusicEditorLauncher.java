@@ -30,7 +30,7 @@ public class MusicEditorLauncher {
     @Test
     public void start() {
         AdPreparingActivity activity = startAdPreparingActivity();
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         System.out.println("Screen shows: " + ((TextView) content.getChildAt(0)).getText());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdPreparingActivity.PREPARE_TIME_VALUE));
         System.out.println("Activity finished: " + activity.isFinishing());
